@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity {
 
     private VersionUpdateBean versionUpdateBean;
     private void requestVersionData() {
-        String loadUrl = "https://updates.example/version/bijibenversion.txt";
+        String loadUrl = System.getProperty("notebook.versionUrl", "https://updates.example/version/bijibenversion.txt");
         HttpUtil.getRequestData(loadUrl, null, VersionUpdateBean.class,new HttpUtil.HttpListener() {
             @Override
             public void onComplete(Object result, int responseCode, String msg) {

@@ -1,0 +1,5 @@
+package com.galtedex.notebook.constant;
+
+public class Constant {
+    public static int isUpload;
+}

@@ -1,0 +1,5 @@
+package com.galtedex.notebook.data.event;
+
+/**EventBus事件*/
+public class EventContent {
+}

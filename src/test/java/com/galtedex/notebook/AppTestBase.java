@@ -59,12 +59,11 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
     }
 
-    protected static ContentBean saveNote(String content, long time) {
+    protected static void saveNote(String content, long time) {
         ContentBean contentBean = new ContentBean();
         contentBean.content = content;
         contentBean.time = time;
         DBContentUtil.insertItem(contentBean);
-        return contentBean;
     }
 
     /** Brings a screen back to the front, as returning from another screen does. */

@@ -63,10 +63,7 @@ public class NotesTest extends AppTestBase {
     }
 
     private String itemText(int position, int id) {
-        RecyclerView recyclerView = noteList();
-        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        recyclerView.layout(0, 0, 720, 1200);
-        return ((TextView) recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return ((TextView) noteList().findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -140,7 +137,6 @@ public class NotesTest extends AppTestBase {
     }
 
     private void longPressFirstNote() {
-        itemText(0, R.id.item_notebook_contentText);
         assertTrue(noteList().findViewHolderForAdapterPosition(0).itemView.performLongClick());
         assertEquals(View.VISIBLE, find(R.id.activity_main_longClickRel).getVisibility());
     }
@@ -213,7 +209,8 @@ public class NotesTest extends AppTestBase {
         assertTrue(shown(dayList).isEmpty());
 
         saveNote("also today", System.currentTimeMillis());
-        listener.onSelectedDayChange(calendarView, Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        Calendar today = Calendar.getInstance();
+        listener.onSelectedDayChange(calendarView, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         resume(controller);
         assertEquals(2, shown(dayList).size());
     }

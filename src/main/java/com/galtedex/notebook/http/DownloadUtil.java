@@ -40,11 +40,14 @@ public class DownloadUtil {
                         byte[] buf = new byte[8192];
                         long sum = 0;
                         int len;
+                        int progress = -1;
                         while ((len = is.read(buf)) != -1) {
                             fos.write(buf, 0, len);
                             sum += len;
-                            if (total > 0) {
-                                listener.onDownloading((int) (sum * 100 / total));
+                            // only when the percentage changes, not for every chunk
+                            if (total > 0 && sum * 100 / total != progress) {
+                                progress = (int) (sum * 100 / total);
+                                listener.onDownloading(progress);
                             }
                         }
                     }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 
 import com.galtedex.notebook.data.network.VersionUpdateBean;
@@ -19,6 +18,7 @@ import com.galtedex.notebook.ui.set.SetActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -48,7 +48,7 @@ public class VersionCheckTest extends AppTestBase {
             assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
             assertTrue(!progress.isShowing());
             byte[] apk = Files.readAllBytes(new File(STAND_IN, "apk/notebook.apk").toPath());
-            File downloaded = new File(Environment.getExternalStorageDirectory(), install[0].getData().getLastPathSegment());
+            File downloaded = new File(activity.getCacheDir(), install[0].getData().getLastPathSegment());
             assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
         } finally {
             server.destroy();
@@ -67,13 +67,34 @@ public class VersionCheckTest extends AppTestBase {
         assertNull(started(activity, SetActivity.class).getSerializableExtra("key_versionUpdateBean"));
     }
 
-    @Test
-    public void job9_isUploadOneShowsNothing_settingsStillGetsTheAnswer() throws Exception {
+    /** Starts the stand-in on a folder that holds only this version file. */
+    private static Process serveVersion(String json) throws Exception {
         File folder = Files.createTempDirectory("update-server").toFile();
         new File(folder, "version").mkdir();
-        Files.writeString(new File(folder, "version/bijibenversion.txt").toPath(),
-                "{\"isMarket\":1,\"packageName\":\"com.galtedex.notebook\",\"isUpload\":1,\"apkCode\":2,\"prompting\":1,\"force\":1}");
-        Process server = startUpdateServer(8765, folder);
+        Files.writeString(new File(folder, "version/bijibenversion.txt").toPath(), json);
+        return startUpdateServer(8765, folder);
+    }
+
+    @Test
+    public void job9_failedDownloadClosesTheProgressAndSaysSo() throws Exception {
+        Process server = serveVersion("{\"isMarket\":0,\"apkUrl\":\"http://127.0.0.1:8765/apk/missing.apk\",\"isUpload\":0,\"apkCode\":2,\"prompting\":1,\"force\":1}");
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            View panel = activity.findViewById(R.id.activity_main_versionUpdateRel);
+            waitFor(() -> panel.getVisibility() == View.VISIBLE);
+            click(activity.findViewById(R.id.activity_main_versionUpdateBtn));
+            Dialog progress = ShadowDialog.getLatestDialog();
+            waitFor(() -> !progress.isShowing());
+            assertEquals("下载失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            server.destroy();
+        }
+    }
+
+    @Test
+    public void job9_isUploadOneShowsNothing_settingsStillGetsTheAnswer() throws Exception {
+        Process server = serveVersion("{\"isMarket\":1,\"packageName\":\"com.galtedex.notebook\",\"isUpload\":1,\"apkCode\":2,\"prompting\":1,\"force\":1}");
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             VersionUpdateBean[] bean = new VersionUpdateBean[1];

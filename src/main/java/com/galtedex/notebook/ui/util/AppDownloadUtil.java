@@ -2,11 +2,11 @@ package com.galtedex.notebook.ui.util;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.os.Environment;
 import android.os.Handler;
 
 import com.galtedex.notebook.http.DownloadUtil;
 import com.galtedex.notebook.util.ApkUtil;
+import com.galtedex.notebook.util.ToastUtil;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ public class AppDownloadUtil {
      */
     public void downloadApk(final Activity activity, final Handler handler, String apkUrl){
         final String apkName = System.currentTimeMillis() + ".apk";
-        final String path = Environment.getExternalStorageDirectory().getAbsolutePath();
+        final String path = activity.getCacheDir().getAbsolutePath();
         DownloadUtil.download(apkUrl, path, apkName, new DownloadUtil.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(File file) {
@@ -48,7 +48,13 @@ public class AppDownloadUtil {
 
             @Override
             public void onDownloadFailed(Exception e) {
-
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        progressDialog.cancel();
+                        ToastUtil.showToast("下载失败，请稍后重试");
+                    }
+                });
             }
         });
     }

@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
@@ -112,6 +113,16 @@ public class NotesTest extends AppTestBase {
         SetUtil.setNotebookCardType(false);
         resume(controller);
         assertEquals(1, ((StaggeredGridLayoutManager) noteList().getLayoutManager()).getSpanCount());
+    }
+
+    @Test
+    public void job2_timeOfTodaysNoteFollowsTheDateAfterAnEarlierDay() {
+        long now = System.currentTimeMillis();
+        saveNote("today", now);
+        TimeFormatUtil.todayStr = "2000-01-01";  // as left by a list shown on an earlier day
+        TimeFormatUtil.yearStr = "2000";
+        launch();
+        assertEquals(new SimpleDateFormat("HH:mm").format(now), itemText(0, R.id.item_notebook_timeText));
     }
 
     @Test

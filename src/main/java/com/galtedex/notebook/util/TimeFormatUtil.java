@@ -1,7 +1,5 @@
 package com.galtedex.notebook.util;
 
-import android.text.TextUtils;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -15,20 +13,16 @@ public class TimeFormatUtil {
     public static final String dateFormat2 = "yyyy/MM/dd";
     public static final String dateFormat3 = "yyyy年MM月dd日";
     /**
-     * Both lists are built on first use and the same list objects are returned afterwards, so
-     * changes made by a caller are seen by every later caller.
+     * The patterns are built on first use and the same list object is returned afterwards, so
+     * changes made by a caller are seen by every later caller. The dates are built anew each call.
      */
     private static List<String> dateFromats, timeFromats;
     public static String yearStr, todayStr;
 
     /**
-     * Today's date in each of the four patterns, fixed at the first call; later calls return the
-     * same strings even after the date changes.
+     * Today's date in each of the four patterns, as of this call.
      */
     public static List<String> getDateFormats() {
-        if (null != dateFromats) {
-            return dateFromats;
-        }
         dateFromats = new ArrayList<>();
         long time = System.currentTimeMillis();
         dateFromats.add(getYmdFormate(time, dateFormat0));
@@ -66,8 +60,7 @@ public class TimeFormatUtil {
      * @return
      */
     public static String getContentTime(long dateTime) {
-        // todayStr and yearStr are filled only while one of them is empty, so they keep the date
-        // of the first call.
+        // todayStr and yearStr are filled anew on each call, so they follow the date.
         getYearTodayStr();
         Date date = new Date(dateTime);
         SimpleDateFormat format = new SimpleDateFormat(dateFormat1);
@@ -89,13 +82,11 @@ public class TimeFormatUtil {
 
     // 获取年月日
     private static void getYearTodayStr() {
-        if (TextUtils.isEmpty(todayStr) || TextUtils.isEmpty(yearStr)) {
-            Date date = new Date(System.currentTimeMillis());
-            SimpleDateFormat format = new SimpleDateFormat(dateFormat1);
-            todayStr = format.format(date);
-            if (todayStr != null) {
-                yearStr = todayStr.split("-")[0];
-            }
+        Date date = new Date(System.currentTimeMillis());
+        SimpleDateFormat format = new SimpleDateFormat(dateFormat1);
+        todayStr = format.format(date);
+        if (todayStr != null) {
+            yearStr = todayStr.split("-")[0];
         }
     }
 

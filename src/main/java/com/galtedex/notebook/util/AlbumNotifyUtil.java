@@ -22,9 +22,9 @@ public class AlbumNotifyUtil {
                 @Override
                 public void run() {
                     if (isVideo){
-                        // A timestamp of 0 makes getTimeWrap use the current time. Every video is
-                        // recorded with a duration of 1000 ms.
-                        insertVideoToMediaStore(BaseApplication.application,path,0,1000);
+                        // A timestamp of 0 makes getTimeWrap use the current time. A duration of 0
+                        // is not written, so the media index takes the video's own length.
+                        insertVideoToMediaStore(BaseApplication.application,path,0,0);
                     }else {
                         insertImageToMediaStore(BaseApplication.application,path,0);
                     }
@@ -96,7 +96,8 @@ public class AlbumNotifyUtil {
 
     /**
      * Fills the columns shared by images and video, using the Images column names for both. The
-     * timestamp is wrapped again, so a direct caller passing 0 still gets the current time.
+     * timestamp is wrapped again, so a direct caller passing 0 still gets the current time. The
+     * added and modified dates are in seconds, as the media index keeps them.
      */
     private static ContentValues initCommonContentValues(String path, long timestamp) {
         ContentValues values = new ContentValues();
@@ -104,8 +105,8 @@ public class AlbumNotifyUtil {
         timestamp = getTimeWrap(timestamp);
         values.put(MediaStore.Images.ImageColumns.TITLE, file.getName());
         values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, file.getName());
-        values.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, timestamp);
-        values.put(MediaStore.Images.ImageColumns.DATE_ADDED, timestamp);
+        values.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, timestamp / 1000);
+        values.put(MediaStore.Images.ImageColumns.DATE_ADDED, timestamp / 1000);
         values.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());
         // SIZE is the file length at the moment of the call.
         values.put(MediaStore.Images.ImageColumns.SIZE, file.length());

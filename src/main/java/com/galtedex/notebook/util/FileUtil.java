@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.galtedex.notebook.app.BaseApplication;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -13,10 +15,11 @@ public class FileUtil {
     public static final String TAG = "FileUtil";
 
     /**
-     * Creates the directory if it is absent. Returns null if it cannot be created.
+     * Creates the directory, under the app's own files folder, if it is absent. Returns null if it
+     * cannot be created.
      */
     public static File getDBPath() {
-        File dir = getFile("YLNotebook/db");
+        File dir = getFile(new File(BaseApplication.application.getFilesDir(), "YLNotebook/db").getPath());
         if (dir != null) {
             return dir;
         }

@@ -92,6 +92,7 @@ public class MyThreadPool {
         if (freeWorkers.size() > minPoolSize) {
             if (queueWorkers.size() == 0) {
                 freeWorkers.remove(worker);
+                workerThreadsCount--;
                 return true;
             }
             Runnable nr = queueWorkers.get(0);
@@ -112,6 +113,7 @@ public class MyThreadPool {
             dequeeRunners();
             return false;
         }
+        workerThreadsCount--;
         return true;
     }
 
@@ -186,7 +188,6 @@ public class MyThreadPool {
 
                 if (runner == null) {
                     if (notifyTimeout(this)) {
-                        workerThreadsCount--;
                         System.out.println("Thread died timeout:" + workerThreadsCount);
                         return;
                     }
@@ -206,7 +207,6 @@ public class MyThreadPool {
                     // runner is cleared before notifyFree, so a re-listed worker is seen as idle.
                     runner = null;
                     if (notifyFree(this)) {
-                        workerThreadsCount--;
                         System.out.println("Thread died free: " + workerThreadsCount);
                         return;
                     }

@@ -10,9 +10,8 @@ public class VideoUtil {
     }
 
     public static Bitmap getLocalVideoOneFrame(String localVideoPath, long timeUs){
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try{
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-
             retriever.setDataSource(localVideoPath);
             Bitmap mBitmap;
             // With no time given, the retriever chooses a representative frame, which may not be
@@ -27,6 +26,11 @@ public class VideoUtil {
             return mBitmap;
         }catch (Exception e){
             return null;
+        }finally {
+            try {
+                retriever.release();
+            }catch (Exception e){
+            }
         }
     }
 }

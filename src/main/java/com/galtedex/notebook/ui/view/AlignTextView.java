@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class AlignTextView extends AppCompatTextView {
     final static String firstKG = "\u00A0";//不换行空格
     final static String secondKG = "\u2009";//窄空格
+    private ViewTreeObserver.OnPreDrawListener preDrawListener;
 
 
     public AlignTextView(Context context) {
@@ -26,7 +27,9 @@ public class AlignTextView extends AppCompatTextView {
 
     public void setTextContent(){
         ViewTreeObserver vto2 = this.getViewTreeObserver();
-        vto2.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        // the listener of an earlier call goes first, so they don't pile up
+        vto2.removeOnPreDrawListener(preDrawListener);
+        vto2.addOnPreDrawListener(preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 try {

@@ -38,8 +38,8 @@ public class TitleView extends RelativeLayout {
 
 
     public TextView setTitle(String title){
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -1);
-        params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         params.setMargins(ScreenUtil.dipToPX(50),0,ScreenUtil.dipToPX(50),0);
         TextView tvTitle = new TextView(getContext());
         tvTitle.setText(title);
@@ -59,8 +59,8 @@ public class TitleView extends RelativeLayout {
     }
 
     public void setLeftButton(final int imageId, OnClickListener listener){
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -1);
-        params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         ImageButton imgBtn = new ImageButton(getContext());
         imgBtn.setId(R.id.title_left_btn);
         imgBtn.setLayoutParams(params);

@@ -56,7 +56,6 @@ public class AlbumNotifyUtil {
         ContentValues values = initCommonContentValues(path, timestamp);
         values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, timestamp);
         values.put(MediaStore.Images.ImageColumns.ORIENTATION, 0);
-        values.put("orientation", 0);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             if (w > 0) {
                 values.put(MediaStore.Images.ImageColumns.WIDTH, w);

@@ -2,8 +2,6 @@ package com.galtedex.notebook.util;
 
 import com.galtedex.notebook.app.BaseApplication;
 
-import java.util.Locale;
-
 /**
  * 获取语言
  */
@@ -37,7 +35,6 @@ public class CountryUtil {
 
         String countryLocale;
         String pLanguage = BaseApplication.application.getResources().getConfiguration().locale.getLanguage();
-        String pCountry = Locale.getDefault().toString();
 
         countryLocale = pLanguage + "_" + BaseApplication.application.getResources().getConfiguration().locale.getCountry();
 

@@ -92,9 +92,7 @@ public class ScreenUtil {
     public static int getHeightAll(Activity activity) {
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
-        int widthPixels = dm.widthPixels;
-        int heightPixels = dm.heightPixels;
-        return heightPixels;
+        return dm.heightPixels;
     }
 
     /**

@@ -339,7 +339,7 @@ public class MainActivity extends BaseActivity {
                 }
                 Constant.isUpload = versionUpdateBean.isUpload;
                 // The notice is considered only when apkCode is above 1.
-                if (versionUpdateBean != null && versionUpdateBean.apkCode > 1) {
+                if (versionUpdateBean.apkCode > 1) {
                     // View changes go through mHandler so they run on the handler's thread, not on
                     // whatever thread delivers onComplete.
                     mHandler.post(new Runnable() {

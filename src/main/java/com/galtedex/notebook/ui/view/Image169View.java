@@ -14,7 +14,6 @@ public class Image169View extends AppCompatImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = MeasureSpec.getSize(heightMeasureSpec);
         setMeasuredDimension(width, width * 16 / 9);
     }
 }

@@ -17,7 +17,7 @@ public class MyThreadPool {
     private static final int DEFAULT_WORKER_PRIORITY = Thread.NORM_PRIORITY;
 
     private final ArrayList<WorkThread> freeWorkers;
-    private final ArrayList<Runnable> queueWorkers;
+    private final ArrayList<Runnable> queueRunners;
     private int minPoolSize;
     private int maxPoolSize;
     private int maxThreadSize;
@@ -30,8 +30,8 @@ public class MyThreadPool {
         this.maxPoolSize = maxPoolSize;
         this.maxThreadSize = maxThreadSize;
         this.workerPriority = workerPriority;
-        freeWorkers = new ArrayList();
-        queueWorkers = new ArrayList();
+        freeWorkers = new ArrayList<>();
+        queueRunners = new ArrayList<>();
     }
 
     public static MyThreadPool getInstance() {
@@ -62,8 +62,8 @@ public class MyThreadPool {
             worker = freeWorkers.get(0);
             freeWorkers.remove(worker);
         } else if (workerThreadsCount >= maxThreadSize && !forceThread) {
-            if (!queueWorkers.contains(runner)) {
-                queueWorkers.add(runner);
+            if (!queueRunners.contains(runner)) {
+                queueRunners.add(runner);
             }
         } else {
             // The thread is started before wakeup. wakeup sets runner under the worker's lock, so
@@ -90,13 +90,13 @@ public class MyThreadPool {
         }
 
         if (freeWorkers.size() > minPoolSize) {
-            if (queueWorkers.size() == 0) {
+            if (queueRunners.size() == 0) {
                 freeWorkers.remove(worker);
                 workerThreadsCount--;
                 return true;
             }
-            Runnable nr = queueWorkers.get(0);
-            queueWorkers.remove(nr);
+            Runnable nr = queueRunners.get(0);
+            queueRunners.remove(nr);
             worker.runner = nr;
         }
         return false;
@@ -110,7 +110,7 @@ public class MyThreadPool {
         freeWorkers.remove(worker);
         if (freeWorkers.size() < maxPoolSize) {
             freeWorkers.add(worker);
-            dequeeRunners();
+            dequeueRunners();
             return false;
         }
         workerThreadsCount--;
@@ -120,16 +120,16 @@ public class MyThreadPool {
     /**
      * Hands at most one queued runner to one idle worker per call.
      */
-    private synchronized void dequeeRunners() {
-        if ((freeWorkers.size() <= 0) || (queueWorkers.size() <= 0)) {
+    private synchronized void dequeueRunners() {
+        if ((freeWorkers.size() <= 0) || (queueRunners.size() <= 0)) {
             return;
         }
 
         WorkThread worker = freeWorkers.get(0);
         freeWorkers.remove(worker);
 
-        Runnable runner = queueWorkers.get(0);
-        queueWorkers.remove(runner);
+        Runnable runner = queueRunners.get(0);
+        queueRunners.remove(runner);
 
         worker.wakeup(runner);
     }
@@ -152,7 +152,7 @@ public class MyThreadPool {
      * Drops tasks not yet started; running tasks continue.
      */
     public synchronized void removeQueueRunners() {
-        queueWorkers.clear();
+        queueRunners.clear();
     }
 
     private class WorkThread extends Thread {

@@ -48,7 +48,7 @@ public class ScreenUtil {
      * The full height from getRealMetrics minus the usable height, e.g. 2400 - 2280 = 120. Returns
      * 0 if reflection fails.
      */
-    public static int getVirtualBarHeigh() {
+    public static int getVirtualBarHeight() {
         int vh = 0;
         WindowManager windowManager = (WindowManager) BaseApplication.application.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();

@@ -16,20 +16,20 @@ public class TimeFormatUtil {
      * The patterns are built on first use and the same list object is returned afterwards, so
      * changes made by a caller are seen by every later caller. The dates are built anew each call.
      */
-    private static List<String> dateFromats, timeFromats;
+    private static List<String> dateFormats, timeFormats;
     public static String yearStr, todayStr;
 
     /**
      * Today's date in each of the four patterns, as of this call.
      */
     public static List<String> getDateFormats() {
-        dateFromats = new ArrayList<>();
+        dateFormats = new ArrayList<>();
         long time = System.currentTimeMillis();
-        dateFromats.add(getYmdFormate(time, dateFormat0));
-        dateFromats.add(getYmdFormate(time, dateFormat1));
-        dateFromats.add(getYmdFormate(time, dateFormat2));
-        dateFromats.add(getYmdFormate(time, dateFormat3));
-        return dateFromats;
+        dateFormats.add(getYmdFormat(time, dateFormat0));
+        dateFormats.add(getYmdFormat(time, dateFormat1));
+        dateFormats.add(getYmdFormat(time, dateFormat2));
+        dateFormats.add(getYmdFormat(time, dateFormat3));
+        return dateFormats;
     }
 
     /**
@@ -37,18 +37,18 @@ public class TimeFormatUtil {
      * indexes are 0 to 3.
      */
     public static List<String> getTimeFormats() {
-        if (null != timeFromats) {
-            return timeFromats;
+        if (null != timeFormats) {
+            return timeFormats;
         }
-        timeFromats = new ArrayList<>();
-        timeFromats.add(dateFormat0);
-        timeFromats.add(dateFormat1);
-        timeFromats.add(dateFormat2);
-        timeFromats.add(dateFormat3);
-        return timeFromats;
+        timeFormats = new ArrayList<>();
+        timeFormats.add(dateFormat0);
+        timeFormats.add(dateFormat1);
+        timeFormats.add(dateFormat2);
+        timeFormats.add(dateFormat3);
+        return timeFormats;
     }
 
-    public static String getYmdFormate(long time, String dateFormat) {
+    public static String getYmdFormat(long time, String dateFormat) {
         SimpleDateFormat format = new SimpleDateFormat(dateFormat, Locale.getDefault());
         return format.format(new Date(time));
     }
@@ -145,11 +145,11 @@ public class TimeFormatUtil {
      * @param time
      * @return
      */
-    public static String processTimeFormat(long time, String splitFormate) {
+    public static String processTimeFormat(long time, String splitFormat) {
         Date data = new Date(time);
         // The result is date, time and weekday joined by single spaces; TimeUtil.getTimeList
-        // splits on those spaces, so splitFormate must not contain one.
-        SimpleDateFormat format = new SimpleDateFormat(splitFormate + " HH:mm EEEE");
+        // splits on those spaces, so splitFormat must not contain one.
+        SimpleDateFormat format = new SimpleDateFormat(splitFormat + " HH:mm EEEE");
         return format.format(data);
     }
 

@@ -41,7 +41,7 @@ public class CalendarFragment extends BaseFragment implements CalendarView.OnDat
 
     private NoteBookAdapter noteBookAdapter;
     /**yyyy-MM-dd of the chosen day*/
-    private String selectDay = TimeFormatUtil.getYmdFormate(System.currentTimeMillis(), TimeFormatUtil.dateFormat1);
+    private String selectDay = TimeFormatUtil.getYmdFormat(System.currentTimeMillis(), TimeFormatUtil.dateFormat1);
 
     @Override
     protected void initViewUI() {
@@ -57,7 +57,7 @@ public class CalendarFragment extends BaseFragment implements CalendarView.OnDat
     public void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, dayOfMonth);
-        selectDay = TimeFormatUtil.getYmdFormate(calendar.getTimeInMillis(), TimeFormatUtil.dateFormat1);
+        selectDay = TimeFormatUtil.getYmdFormat(calendar.getTimeInMillis(), TimeFormatUtil.dateFormat1);
         setData();
     }
 
@@ -73,7 +73,7 @@ public class CalendarFragment extends BaseFragment implements CalendarView.OnDat
         // A new list, so allList, which the notes tab shares, stays whole.
         List<ContentBean> dayList = new ArrayList<>();
         for (ContentBean contentBean : allList) {
-            if (selectDay.equals(TimeFormatUtil.getYmdFormate(contentBean.time, TimeFormatUtil.dateFormat1))) {
+            if (selectDay.equals(TimeFormatUtil.getYmdFormat(contentBean.time, TimeFormatUtil.dateFormat1))) {
                 dayList.add(contentBean);
             }
         }

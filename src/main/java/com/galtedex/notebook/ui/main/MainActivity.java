@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity {
                 // Cancel asks again in a dialog. Confirming closes the activity; declining brings
                 // the panel back. Nothing is stored, so the panel returns on the next launch.
                 privacyRel.setVisibility(View.GONE);
-                DialogUtil.showPrivacyDilaog(this, new DialogUtil.ClickListener() {
+                DialogUtil.showPrivacyDialog(this, new DialogUtil.ClickListener() {
                     @Override
                     public void onClick(boolean isSure) {
                         if(!isSure){
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity {
                 // The overlay is hidden before the dialog opens. currentContentBean is the note
                 // from the last showLongClickRel.
                 longClickRel.setVisibility(View.GONE);
-                DialogUtil.showDeleteDilaog(this, new DialogUtil.ClickListener() {
+                DialogUtil.showDeleteDialog(this, new DialogUtil.ClickListener() {
                     @Override
                     public void onClick(boolean isSure) {
                         if(isSure){

@@ -22,7 +22,7 @@ public class DialogUtil {
     }
 
     /**隐私协议对话框*/
-    public static void showPrivacyDilaog(Activity activity,final ClickListener clickListener){
+    public static void showPrivacyDialog(Activity activity,final ClickListener clickListener){
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("温馨提示");
         builder.setMessage("若您不同意本隐私政策，很遗憾我们无法将为您服务");
@@ -48,7 +48,7 @@ public class DialogUtil {
     }
 
     /**删除笔记对话框*/
-    public static void showDeleteDilaog(Activity activity,final ClickListener clickListener){
+    public static void showDeleteDialog(Activity activity,final ClickListener clickListener){
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("删除");
         builder.setMessage("您确定要删除该笔记吗");

@@ -14,16 +14,16 @@ public class TimeFormatUtil {
     public static final String dateFormat3 = "yyyy年MM月dd日";
     /**
      * The patterns are built on first use and the same list object is returned afterwards, so
-     * changes made by a caller are seen by every later caller. The dates are built anew each call.
+     * changes made by a caller are seen by every later caller.
      */
-    private static List<String> dateFormats, timeFormats;
+    private static List<String> timeFormats;
     public static String yearStr, todayStr;
 
     /**
-     * Today's date in each of the four patterns, as of this call.
+     * Today's date in each of the four patterns, as of this call, in a new list each time.
      */
     public static List<String> getDateFormats() {
-        dateFormats = new ArrayList<>();
+        List<String> dateFormats = new ArrayList<>();
         long time = System.currentTimeMillis();
         dateFormats.add(getYmdFormat(time, dateFormat0));
         dateFormats.add(getYmdFormat(time, dateFormat1));

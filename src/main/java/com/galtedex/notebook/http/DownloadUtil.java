@@ -7,7 +7,6 @@ import java.io.InputStream;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -16,11 +15,9 @@ import okhttp3.Response;
  */
 public class DownloadUtil {
 
-    private static final OkHttpClient okHttpClient = new OkHttpClient();
-
     public static void download(String url, final String dir, final String name, final OnDownloadListener listener) {
         Request request = new Request.Builder().url(url).build();
-        okHttpClient.newCall(request).enqueue(new Callback() {
+        HttpUtil.okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 listener.onDownloadFailed(e);

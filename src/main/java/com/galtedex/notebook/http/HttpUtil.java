@@ -17,7 +17,8 @@ import okhttp3.Response;
  */
 public class HttpUtil {
 
-    private static final OkHttpClient okHttpClient = new OkHttpClient();
+    /**也供DownloadUtil使用，一个客户端共用连接与线程*/
+    static final OkHttpClient okHttpClient = new OkHttpClient();
     private static final Gson gson = new Gson();
 
     /**
